@@ -444,7 +444,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 							if (values.size()==1)
 							{
 								String vd = (String) values.get(0);
-								//TODO default date
+								lStatus = ((IPlmParameterDisplay)parm).valuateForDisplay(vContext,vd);
 							}
 						}
 						else if (ct.isaKindOf("Enumere"))
@@ -452,7 +452,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 							if (values.size()==1)
 							{
 								String ve = (String) values.get(0);
-								//TODO what types???
+								lStatus = ((IPlmParameterDisplay)parm).valuateForDisplay(vContext,ve);
 							}
 						}
 						else if (ct.isaKindOf("Integer"))
@@ -507,14 +507,18 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							for(int ti=0;ti<values.size();ti++)
 							{
-								//TODO what types???
+								String vd = (String) values.get(ti);
+								lValueList.InsertItem(listPosition, lValueFactory.createString(vContext, vd));
+								listPosition++;
 							}
 						}
 						else if (ct.isaKindOf("Enumere"))
 						{
 							for(int ti=0;ti<values.size();ti++)
 							{
-								//TODO what types???
+								String ve = (String) values.get(ti);
+								lValueList.InsertItem(listPosition, lValueFactory.createString(vContext, ve));
+								listPosition++;
 							}
 						}
 						else if (ct.isaKindOf("Integer"))

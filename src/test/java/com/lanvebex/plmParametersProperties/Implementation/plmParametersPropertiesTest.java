@@ -159,16 +159,20 @@ class plmParametersPropertiesTest
 	@Test
 	void commitKeepsTheValues()
 	{
-		String[][] cases = {{"String", "text", "text"}, {"Boolean", "true", "true"}, {"Integer", "7", "7"}, {"Length", "2.5", "2.5"}};
+		String[][] cases = {{"String", "text"}, {"Boolean", "true"}, {"Integer", "7"}, {"Length", "2.5"}, {"Date", "2026-12-10"}, {"Enumere", "Red"}};
 		for (String[] c : cases)
 		{
 			add(c[0], c[0]);
 			assertNull(commit(c[0], c[1]));
-			assertEquals(c[2], values(c[0]));
+			assertEquals(c[1], values(c[0]));
 		}
-		add("M", "Length", MULTI, null);
-		assertNull(commit("M", "1.5", "2"));
-		assertEquals("1.5,2.0", values("M"));
+		String[][] multiCases = {{"Length", "1.5", "2.0"}, {"Date", "2026-12-10", "2026-12-24"}, {"Enumere", "Red", "Blue"}};
+		for (String[] c : multiCases)
+		{
+			add("M" + c[0], c[0], MULTI, null);
+			assertNull(commit("M" + c[0], c[1], c[2]));
+			assertEquals(c[1] + "," + c[2], values("M" + c[0]));
+		}
 	}
 
 	@Test
@@ -176,8 +180,10 @@ class plmParametersPropertiesTest
 	{
 		add("L", "Length").setMax(PLMParm_RangeStatus.INCLUSIVE, 10);
 		add("S", "String").setAuthorizedValues("a");
+		add("E", "Enumere").setAuthorizedValues("Red");
 		assertEquals("The value is out of range.", commit("L", "11"));
 		assertEquals("The value is not one of the authorized values.", commit("S", "b"));
+		assertEquals("The value is not one of the authorized values.", commit("E", "Green"));
 		assertEquals("The value could not be saved.", commit("UNKNOWN", "1"));
 		vContext.setActiveChange("CA-1");
 		assertEquals("The value cannot be saved while a change action is active.", commit("L", "5"));
