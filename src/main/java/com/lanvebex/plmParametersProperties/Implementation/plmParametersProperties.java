@@ -557,6 +557,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 			catch (Exception e)
 			{
 				_log.log(Level.SEVERE,"catch commitAttribute 2",e);
+				errmsg = "enoplmAttributes.Server.Error.commit.failed";
 			}
 		}
 		if (errmsg==null && parm!=null && lStatus == PLMParm_ValuationStatus.VALUATION_OK)

@@ -185,6 +185,7 @@ class plmParametersPropertiesTest
 		assertEquals("The value is not one of the authorized values.", commit("S", "b"));
 		assertEquals("The value is not one of the authorized values.", commit("E", "Green"));
 		assertEquals("The value could not be saved.", commit("UNKNOWN", "1"));
+		assertEquals("The value could not be saved.", commit("L", "abc"));
 		vContext.setActiveChange("CA-1");
 		assertEquals("The value cannot be saved while a change action is active.", commit("L", "5"));
 		assertEquals("", values("L"));
