@@ -27,7 +27,6 @@ import java.util.logging.Logger;
 import matrix.db.BusinessObject;
 import matrix.db.Context;
 import matrix.db.ExpansionWithSelect;
-import matrix.db.RelationshipWithSelect;
 import matrix.db.RelationshipWithSelectList;
 import matrix.util.StringList;
 
@@ -68,7 +67,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 				String performanceURI = id;
 				if (rels.size()>0)
 				{
-					performanceURI = ((RelationshipWithSelect)rels.firstElement()).getTarget().getObjectId(vContext);
+					performanceURI = rels.firstElement().getTarget().getObjectId(vContext);
 				}
 				if (null!=performanceURI && !performanceURI.isEmpty())
 				{
@@ -211,7 +210,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 				if (dim!=null)
 				{
 					String tname = dim.getName();
-					result = (String)lTypeMapping.get(tname);
+					result = lTypeMapping.get(tname);
 					if (result==null)
 					{
 						String ftype = tname.replace("Parameter","");
@@ -427,7 +426,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							if (values.size()==1)
 							{
-							String vs = (String) values.get(0);
+							String vs = values.get(0);
 							lStatus = ((IPlmParameterDisplay)parm).valuateForDisplay(vContext,vs);
 							}
 						}
@@ -435,7 +434,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							if (values.size()==1)
 							{
-								boolean vb = Boolean.parseBoolean((String) values.get(0));
+								boolean vb = Boolean.parseBoolean(values.get(0));
 								lStatus = ((IPlmParameterDisplay)parm).valuateForDisplay(vContext,vb);
 							}
 						}
@@ -443,7 +442,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							if (values.size()==1)
 							{
-								String vd = (String) values.get(0);
+								String vd = values.get(0);
 								lStatus = ((IPlmParameterDisplay)parm).valuateForDisplay(vContext,vd);
 							}
 						}
@@ -451,7 +450,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							if (values.size()==1)
 							{
-								String ve = (String) values.get(0);
+								String ve = values.get(0);
 								lStatus = ((IPlmParameterDisplay)parm).valuateForDisplay(vContext,ve);
 							}
 						}
@@ -459,7 +458,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							if (values.size()==1)
 							{
-								int vi = Integer.parseInt((String) values.get(0));
+								int vi = Integer.parseInt(values.get(0));
 								lStatus = ((IPlmParameterDisplay)parm).valuateForDisplay(vContext,vi);
 							}
 						}
@@ -467,7 +466,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							if (values.size()==1)
 							{
-								double vr = Double.parseDouble((String) values.get(0));
+								double vr = Double.parseDouble(values.get(0));
 								lStatus = ((IPlmParameterDisplay)parm).valuateForDisplay(vContext,vr);
 							}
 						}
@@ -475,7 +474,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							if (values.size()==1)
 							{
-								double vr = Double.parseDouble((String) values.get(0));
+								double vr = Double.parseDouble(values.get(0));
 								lStatus = ((IPlmParameterDisplay)parm).valuateForDisplay(vContext,vr);
 							}
 						}
@@ -489,7 +488,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							for(int ti=0;ti<values.size();ti++)
 							{
-								String vs = (String) values.get(ti);
+								String vs = values.get(ti);
 								lValueList.InsertItem(listPosition, lValueFactory.createString(vContext, vs));
 								listPosition++;
 							}
@@ -498,7 +497,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							for(int ti=0;ti<values.size();ti++)
 							{
-								boolean vb = Boolean.parseBoolean((String) values.get(ti));
+								boolean vb = Boolean.parseBoolean(values.get(ti));
 								lValueList.InsertItem(listPosition, lValueFactory.createBoolean(vContext, vb));
 								listPosition++;
 							}
@@ -507,7 +506,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							for(int ti=0;ti<values.size();ti++)
 							{
-								String vd = (String) values.get(ti);
+								String vd = values.get(ti);
 								lValueList.InsertItem(listPosition, lValueFactory.createString(vContext, vd));
 								listPosition++;
 							}
@@ -516,7 +515,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							for(int ti=0;ti<values.size();ti++)
 							{
-								String ve = (String) values.get(ti);
+								String ve = values.get(ti);
 								lValueList.InsertItem(listPosition, lValueFactory.createString(vContext, ve));
 								listPosition++;
 							}
@@ -525,7 +524,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							for(int ti=0;ti<values.size();ti++)
 							{
-								int vi = Integer.parseInt((String) values.get(ti));
+								int vi = Integer.parseInt(values.get(ti));
 								lValueList.InsertItem(listPosition, lValueFactory.createInteger(vContext, vi));
 								listPosition++;
 							}
@@ -534,7 +533,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							for(int ti=0;ti<values.size();ti++)
 							{
-								double vr = Double.parseDouble((String) values.get(ti));
+								double vr = Double.parseDouble(values.get(ti));
 								lValueList.InsertItem(listPosition, lValueFactory.createDimension(vContext, (IKweMagnitude)ct, vr));
 								listPosition++;
 							}
@@ -543,7 +542,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 						{
 							for(int ti=0;ti<values.size();ti++)
 							{
-								double vr = Double.parseDouble((String) values.get(ti));
+								double vr = Double.parseDouble(values.get(ti));
 								lValueList.InsertItem(listPosition, lValueFactory.createReal(vContext, vr));
 								listPosition++;
 							}
@@ -574,7 +573,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 
 			try
 			{
-				result.setMessage(MessageUtil.getMessage(vContext,null,errmsg,(Object[])null,null,vContext.getLocale(),"enoplmAttributesPropertiesResource"));
+				result.setMessage(MessageUtil.getMessage(vContext,null,errmsg,null,null,vContext.getLocale(),"enoplmAttributesPropertiesResource"));
 			}
 			catch (Exception e)
 			{
