@@ -167,7 +167,6 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 									IKweList lst = disp.getMultiValuesForDisplay(vContext);
 									if (lst.GetSize() > 0)
 									{
-										String prefix = ",";
 										for (int i = 1;i<=lst.GetSize();i++)
 										{
 											values.add(lst.GetItem(i).asString());
