@@ -39,7 +39,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 {
 	private IPlmParameter _currentParam = null;
 	private String _currentID = null;
-	private Map<String,String> lTypeMapping = new HashMap<String,String>();
+	private Map<String,String> _typeMapping = new HashMap<String,String>();
 	
 	private static final Logger _log = Logger.getLogger("com.lanvebex.FolderRestServices.util.FolderNGServices");
 	
@@ -209,7 +209,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 				if (dim!=null)
 				{
 					String tname = dim.getName();
-					result = lTypeMapping.get(tname);
+					result = _typeMapping.get(tname);
 					if (result==null)
 					{
 						String ftype = tname.replace("Parameter","");
@@ -229,7 +229,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 							result = "real";
 						else if (ct.isaKindOf("Real"))
 							result = "real";
-						lTypeMapping.put(tname,result);
+						_typeMapping.put(tname,result);
 					}
 				}
 			}
@@ -350,7 +350,7 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 
 	public void getMinMaxValues(Context vContext, String id, StringBuffer pMinValue, StringBuffer pMinIsInclusive, StringBuffer pMaxValue, StringBuffer pMaxIsInclusive)
 	{
-		boolean lInclusive = false;
+		boolean lMinInclusive = false;
 		boolean lMaxInclusive = false;
 		IPlmParameter parm = getParam(vContext, id);
 		if (parm != null)
@@ -364,8 +364,8 @@ public class plmParametersProperties extends ENOeditattributeAdapter
 					String lMinValue = String.valueOf(((IPlmParameterDisplay)parm).getMinValueForDisplay(vContext));
 					pMinValue.append(lMinValue);
 					if (lStatus == PLMParm_RangeStatus.INCLUSIVE)
-						lInclusive = true;
-					pMinIsInclusive.append(String.valueOf(lInclusive));
+						lMinInclusive = true;
+					pMinIsInclusive.append(String.valueOf(lMinInclusive));
 				}
 			}
 			catch(PLMParamUnsupportedException e)
